@@ -35,6 +35,6 @@ public class WallpaperStart {
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			surface.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		System.out.println("Wallpaper frame " + surface.frames + ": " + png.getAbsolutePath());
+		System.out.println("Wallpaper after " + surface.frames + " frames: " + png.getAbsolutePath());
 	}
 }
