@@ -50,11 +50,12 @@ public class SettingsTest {
 
 	/** Types text into the dialog of the preference with this key and confirms it. */
 	private Preference type(String key, String text) {
-		AlertDialog dialog = (AlertDialog) ((DialogPreference) click(key)).getDialog();
+		Preference preference = click(key);
+		AlertDialog dialog = (AlertDialog) ((DialogPreference) preference).getDialog();
 		((EditText) dialog.findViewById(android.R.id.edit)).setText(text);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return settings.findPreference(key);
+		return preference;
 	}
 
 	@Test
