@@ -109,7 +109,7 @@ public final class ClockDrawable extends Drawable {
 	@Override
 	public void draw(Canvas canvas) {
 
-		dateText = dateFormat.format(new Date());
+		dateText = dateFormat.format(new Date()).toUpperCase(Locale.getDefault());
 
 		width = canvas.getWidth();
 		height = canvas.getHeight();
@@ -134,7 +134,7 @@ public final class ClockDrawable extends Drawable {
 					datePaint);
 		}
 
-		timeText = timeFormat.format(new Date());
+		timeText = timeFormat.format(new Date()).toUpperCase(Locale.getDefault());
 		// scale the time text so that it spans the desired width
 		float desiredWidth = radius - 4 * unit;
 		timePaint.setTextSize(48f);
@@ -150,8 +150,8 @@ public final class ClockDrawable extends Drawable {
 				canvas.getHeight() / 2 + textBounds.height() / 2, timePaint);
 
 		if (settings.isShowName()) {
-			namePaint.getTextBounds(settings.getClockName(), 0, settings
-					.getClockName().length(), textBounds);
+			namePaint.getTextBounds(settings.getClockName().toUpperCase(Locale.getDefault()), 0,
+					settings.getClockName().toUpperCase(Locale.getDefault()).length(), textBounds);
 			namePaint.setColor(Color.parseColor("#" + settings.getNameColor()));
 			// The name sits half the width below the centre, plus 1.5 text heights, mirroring the
 			// date.
