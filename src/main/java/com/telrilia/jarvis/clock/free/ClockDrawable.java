@@ -126,7 +126,7 @@ public final class ClockDrawable extends Drawable {
 			datePaint.setColor(Color.parseColor("#" + settings.getDateColor()));
 			// The y position is half the canvas width above the centre. For 1080x1920 it is 960 -
 			// 540 - h/2, which is above the dial.
-			canvas.drawText(dateText.toUpperCase(Locale.getDefault()),
+			canvas.drawText(dateText,
 					canvas.getWidth() / 2 - textBounds.width() / 2,
 					(canvas.getHeight() / 2)
 							- (canvas.getWidth() / 2)
@@ -145,18 +145,17 @@ public final class ClockDrawable extends Drawable {
 		timePaint.setTextSize(48f * desiredWidth / bounds.width());
 		timePaint.getTextBounds(timeText, 0, timeText.length(), textBounds);
 		timePaint.setColor(Color.parseColor("#" + settings.getTimeColor()));
-		canvas.drawText(timeText.toUpperCase(Locale.getDefault()),
+		canvas.drawText(timeText,
 				canvas.getWidth() / 2 - textBounds.width() / 2,
 				canvas.getHeight() / 2 + textBounds.height() / 2, timePaint);
 
 		if (settings.isShowName()) {
-			namePaint.getTextBounds(settings.getClockName().toUpperCase(Locale.getDefault()), 0,
-					settings.getClockName().toUpperCase(Locale.getDefault()).length(), textBounds);
+			String clockName = settings.getClockName().toUpperCase(Locale.getDefault());
+			namePaint.getTextBounds(clockName, 0, clockName.length(), textBounds);
 			namePaint.setColor(Color.parseColor("#" + settings.getNameColor()));
 			// The name sits half the width below the centre, plus 1.5 text heights, mirroring the
 			// date.
-			canvas.drawText(settings.getClockName()
-					.toUpperCase(Locale.getDefault()),
+			canvas.drawText(clockName,
 					canvas.getWidth() / 2 - textBounds.width() / 2,
 					canvas.getHeight() / 2 + canvas.getWidth() / 2 + 1.5f
 							* textBounds.height(), namePaint);
