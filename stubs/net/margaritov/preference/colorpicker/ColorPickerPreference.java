@@ -20,7 +20,7 @@ public class ColorPickerPreference extends DialogPreference {
 	}
 
 	/** The colour as "#AARRGGBB". */
-	public static String b(int color) {
+	public static String convertToARGB(int color) {
 		return String.format("#%08X", color);
 	}
 

@@ -24,42 +24,42 @@ final class ColorChangeListener implements Preference.OnPreferenceChangeListener
 		// Saved uppercased and without '#', because readers prepend '#' before calling
 		// Color.parseColor.
 		if (colorTarget == 0) {
-			settings.store.setBackgroundLines(ColorPickerPreference.b(
+			settings.store.setBackgroundLines(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
 		if (colorTarget == 1) {
-			settings.store.setTheme(ColorPickerPreference.b(
+			settings.store.setTheme(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
 		
 		if (colorTarget == 2) {
-			settings.store.setArcColor(ColorPickerPreference.b(
+			settings.store.setArcColor(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
 		
 		if (colorTarget == 3) {
-			settings.store.setDottedArcColor(ColorPickerPreference.b(
+			settings.store.setDottedArcColor(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
 		
 		
 		if (colorTarget == 4) {
-			settings.store.setTimeColor(ColorPickerPreference.b(
+			settings.store.setTimeColor(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
 		if (colorTarget == 5) {
-			settings.store.setDateColor(ColorPickerPreference.b(
+			settings.store.setDateColor(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
 		
 		if (colorTarget == 6) {
-			settings.store.setNameColor(ColorPickerPreference.b(
+			settings.store.setNameColor(ColorPickerPreference.convertToARGB(
 					Integer.valueOf(String.valueOf(newValue))).toUpperCase()
 					.replace("#", ""));
 		}
