@@ -63,8 +63,8 @@ public final class DialDrawable extends Drawable {
 	private int centerY;
 	private int radius;
 	private float unit;
-	private float sweepAngle;
-	private int arcOffset;
+	private float arcStartAngle;
+	private int dottedArcStartAngle;
 	private float angle;
 	private float startX;
 	private float startY;
@@ -139,12 +139,12 @@ public final class DialDrawable extends Drawable {
 				+ (radius - unit * 3.0f));
 		arcPaint.setColor(Color.parseColor("#"
 				+ settings.getArcColor()));
-		// drawArc takes degrees clockwise from 3 o'clock. sweepAngle is the start angle, moving 1
-		// degree per frame and wrapping at 360.
-		canvas.drawArc(arcBounds, sweepAngle, 200, false, arcPaint);
-		sweepAngle += 1;
-		if (sweepAngle >= 360) {
-			sweepAngle = 0;
+		// drawArc takes degrees clockwise from 3 o'clock. arcStartAngle moves 1 degree per frame
+		// and wraps at 360.
+		canvas.drawArc(arcBounds, arcStartAngle, 200, false, arcPaint);
+		arcStartAngle += 1;
+		if (arcStartAngle >= 360) {
+			arcStartAngle = 0;
 		}
 
 		
@@ -157,16 +157,16 @@ public final class DialDrawable extends Drawable {
 				- (radius - unit * 4.0f), centerX
 				+ (radius - unit * 4.0f), centerY
 				+ (radius - unit * 4.0f));
-		canvas.drawArc(arcBounds, arcOffset, 70, false, dottedArcPaint);
-		canvas.drawArc(arcBounds, arcOffset + 100, 2, false, dottedArcPaint);
-		canvas.drawArc(arcBounds, arcOffset + 110, 2, false, dottedArcPaint);
-		canvas.drawArc(arcBounds, arcOffset + 120, 2, false, dottedArcPaint);
-		canvas.drawArc(arcBounds, arcOffset + 130, 2, false, dottedArcPaint);
-		canvas.drawArc(arcBounds, arcOffset + 140, 2, false, dottedArcPaint);
+		canvas.drawArc(arcBounds, dottedArcStartAngle, 70, false, dottedArcPaint);
+		canvas.drawArc(arcBounds, dottedArcStartAngle + 100, 2, false, dottedArcPaint);
+		canvas.drawArc(arcBounds, dottedArcStartAngle + 110, 2, false, dottedArcPaint);
+		canvas.drawArc(arcBounds, dottedArcStartAngle + 120, 2, false, dottedArcPaint);
+		canvas.drawArc(arcBounds, dottedArcStartAngle + 130, 2, false, dottedArcPaint);
+		canvas.drawArc(arcBounds, dottedArcStartAngle + 140, 2, false, dottedArcPaint);
 		// The dotted arc turns the opposite way at the same rate, wrapping from 0 back to 360.
-		arcOffset -= 1;
-		if (arcOffset <= 0)
-			arcOffset = 360;
+		dottedArcStartAngle -= 1;
+		if (dottedArcStartAngle <= 0)
+			dottedArcStartAngle = 360;
 
 
 		
