@@ -94,11 +94,11 @@ public final class DialDrawable extends Drawable {
 			gridPaint.setStrokeWidth(tickUnit * 1.0f);
 			// Alpha must follow setColor, because setColor also replaces the alpha.
 			gridPaint.setAlpha(30);
-			for (int z = 0; z < width; z += unit) {
-				canvas.drawLine(z, 0, z, height, gridPaint);
+			for (int x = 0; x < width; x += unit) {
+				canvas.drawLine(x, 0, x, height, gridPaint);
 			}
-			for (int i = 0; i < height; i += unit) {
-				canvas.drawLine(0, i, width, i, gridPaint);
+			for (int y = 0; y < height; y += unit) {
+				canvas.drawLine(0, y, width, y, gridPaint);
 			}
 		}
 
