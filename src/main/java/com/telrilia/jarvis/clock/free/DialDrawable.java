@@ -113,7 +113,7 @@ public final class DialDrawable extends Drawable {
 		
 		// OUTER TICKS
 		tickPaint.setStrokeWidth(tickUnit * 5.0f);
-		for (int i = 0; i < (int) 60; i++) {
+		for (int i = 0; i < 60; i++) {
 			// With x = sin and y = cos, angle 0 points straight down; each step is 6 degrees.
 			angle = (float) (Math.PI * 2 * (i / (float) 60));
 			
@@ -180,7 +180,7 @@ public final class DialDrawable extends Drawable {
 		// per second.
 		long time = System.currentTimeMillis() / 1000L;
 		int second = (int) (time % 60);
-		for (int i = 0; i < (int) 60; i++) {
+		for (int i = 0; i < 60; i++) {
 			angle = (float) (Math.PI * 2 * (i / (float) 60));
 			
 			startX = (float) (centerX + Math.sin(angle) * (radius - unit * 5.2));
@@ -207,7 +207,7 @@ public final class DialDrawable extends Drawable {
 		//INNER CIRCLE 
         tickPaint.setStrokeWidth(tickUnit*7.0f);
         // The circle reuses the theme colour and alpha 255 still set on tickPaint.
-        canvas.drawCircle(centerX, centerY, (float) (radius-6*unit), tickPaint);
+        canvas.drawCircle(centerX, centerY, radius-6*unit, tickPaint);
 	}
 
 }

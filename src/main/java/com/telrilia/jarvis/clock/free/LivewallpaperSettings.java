@@ -29,7 +29,7 @@ public class LivewallpaperSettings extends PreferenceActivity {
 		store = new PreferenceStore(this);
 		setContentView(R.layout.settings);
 		addPreferencesFromResource(R.xml.settings);
-		adContainer = (ViewGroup) findViewById(R.id.adContainer);
+		adContainer = findViewById(R.id.adContainer);
 
 		findPreference("PREF_SHOW_BACKGROUND_LINES").setOnPreferenceChangeListener(
 				new BackgroundLinesToggleListener(this));
